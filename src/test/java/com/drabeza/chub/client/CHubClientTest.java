@@ -66,24 +66,29 @@ public class CHubClientTest {
 		assertEquals("3", listed.getCredit());
 
 		assertTrue(api.listCategories(2L).getCategories().isEmpty());
+
+		CategoryTO escaped = api.createCategory(3L, "Rock & Roll", "1+1=2").getCategory();
+		assertEquals("Rock & Roll", escaped.getName());
+		assertEquals("1+1=2", escaped.getDescription());
 	}
 
 	@Test
 	public void resourcesAndImagePreviewsAreCreatedAndListed() {
 		Integer categoryId = api.createCategory(10L, "Videos").getCategory().getId();
-		ResourceCRUDResponse first = api.createResource("bob", "/up/a.mp4", "u1", categoryId, "A", "First", null, null);
+		ResourceCRUDResponse first = api.createResource("bob", "/up/a.mp4", "u1", categoryId, "A", "First & 1+1=2", null, null);
 		ResourceCRUDResponse second = api.createResource("bob", "/up/b.mp4", "u2", categoryId, "B", null, null, null);
 		assertTrue(first.isSuccess());
 		assertTrue(second.isSuccess());
 
 		Long firstId = first.getResourceTO().getId();
 		assertTrue(api.createImagePreview("bob", "/up/a.png", "u1", firstId, null).isSuccess());
+		assertTrue(api.createImagePreview("bob", "/up/a+b&c.png", "u1", firstId, null).isSuccess());
 
 		List<ResourceTO> resources = api.listResources(categoryId).getResources();
 		assertEquals(2, resources.size());
 		assertEquals(firstId, resources.get(0).getId());
-		assertEquals("First", resources.get(0).getDescription());
-		assertEquals("[/up/a.png]", resources.get(0).getImagePreviewURL().toString());
+		assertEquals("First & 1+1=2", resources.get(0).getDescription());
+		assertEquals("[/up/a.png, /up/a+b&c.png]", resources.get(0).getImagePreviewURL().toString());
 		assertEquals("B", resources.get(1).getName());
 		assertTrue(resources.get(1).getImagePreviewURL().isEmpty());
 

@@ -54,23 +54,23 @@ public class URIUtil {
 			path.append(applicationId);
 			
 			StringBuilder query = new StringBuilder();
-			query.append("name=").append(name);
+			query.append("name=").append(HttpUtil.getEncodeValue(name));
 			if (description != null) {
-				query.append("&description=").append(description);
+				query.append("&description=").append(HttpUtil.getEncodeValue(description));
 			}
 			if (adult != null) {
 				query.append("&adult=").append(adult);
 			}
 			if (defaultChargeUnit != null) {
-				query.append("&defaultChargeUnit=").append(defaultChargeUnit);
+				query.append("&defaultChargeUnit=").append(HttpUtil.getEncodeValue(defaultChargeUnit));
 			}
 			if (credit != null) {
 				query.append("&credit=").append(credit);
 			}
 
-			URI apiURI = new URI(scheme, authority, path.toString(), query.toString(), null);
+			URI apiURI = new URI(scheme, authority, path.toString(), null, null);
 			
-			return apiURI.toString();
+			return apiURI.toString() + "?" + query;
 		} catch (URISyntaxException e) {
 			throw new IllegalArgumentException(e);
 		}
@@ -87,8 +87,8 @@ public class URIUtil {
 			String path = "/cHub/api/create/resource/";
 			
 			StringBuilder query = new StringBuilder();
-			query.append("login=").append(uploaderLogin);
-			query.append("&key=").append(uploadedFileAbsPath);
+			query.append("login=").append(HttpUtil.getEncodeValue(uploaderLogin));
+			query.append("&key=").append(HttpUtil.getEncodeValue(uploadedFileAbsPath));
 			if(categoryId != null){
 				query.append("&categoryId=").append(categoryId);
 			}
@@ -96,17 +96,17 @@ public class URIUtil {
 				query.append("&parentResourceId=").append(parentResourceId);
 			}
 			if(uploadUUID != null){
-				query.append("&uploadUUID=").append(uploadUUID);
+				query.append("&uploadUUID=").append(HttpUtil.getEncodeValue(uploadUUID));
 			}
 			if(name != null){
-				query.append("&name=").append(name);
+				query.append("&name=").append(HttpUtil.getEncodeValue(name));
 			}
 			if(description != null){
-				query.append("&description=").append(description);
+				query.append("&description=").append(HttpUtil.getEncodeValue(description));
 			}
 
-			URI apiURI = new URI(scheme, authority, path, query.toString(), null);
-			return apiURI.toString();
+			URI apiURI = new URI(scheme, authority, path, null, null);
+			return apiURI.toString() + "?" + query;
 		} catch (URISyntaxException e) {
 			throw new IllegalArgumentException(e);
 		}
@@ -121,17 +121,17 @@ public class URIUtil {
 			String path = "/cHub/api/create/preview/";
 			
 			StringBuilder query = new StringBuilder();
-			query.append("login=").append(uploaderLogin);
-			query.append("&file=").append(uploadedFileAbsPath);
+			query.append("login=").append(HttpUtil.getEncodeValue(uploaderLogin));
+			query.append("&file=").append(HttpUtil.getEncodeValue(uploadedFileAbsPath));
 			if(parentResourceId != null){
 				query.append("&parentResourceId=").append(parentResourceId);
 			}
 			if(uploadUUID != null){
-				query.append("&uploadUUID=").append(uploadUUID);
+				query.append("&uploadUUID=").append(HttpUtil.getEncodeValue(uploadUUID));
 			}
 
-			URI apiURI = new URI(scheme, authority, path, query.toString(), null);
-			return apiURI.toString();
+			URI apiURI = new URI(scheme, authority, path, null, null);
+			return apiURI.toString() + "?" + query;
 		} catch (URISyntaxException e) {
 			throw new IllegalArgumentException(e);
 		}

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +63,7 @@ public class CHubServerStub {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		Object answer = answer(exchange.getRequestURI().getPath(), parseQuery(exchange.getRequestURI().getQuery()));
+		Object answer = answer(exchange.getRequestURI().getPath(), parseQuery(exchange.getRequestURI().getRawQuery()));
 		if (answer == null) {
 			exchange.sendResponseHeaders(404, -1);
 		} else {
@@ -146,14 +147,14 @@ public class CHubServerStub {
 	}
 
 	/**
-	 * Splits the decoded query of a request into its parameters.
+	 * Splits the raw query of a request into its parameters and decodes their values.
 	 */
-	private static Map<String, String> parseQuery(String query) {
+	private static Map<String, String> parseQuery(String query) throws IOException {
 		Map<String, String> parameters = new HashMap<String, String>();
 		if (query != null) {
 			for (String parameter : query.split("&")) {
 				int equals = parameter.indexOf('=');
-				parameters.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+				parameters.put(parameter.substring(0, equals), URLDecoder.decode(parameter.substring(equals + 1), "UTF-8"));
 			}
 		}
 		return parameters;
