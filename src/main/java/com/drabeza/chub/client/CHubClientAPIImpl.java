@@ -6,6 +6,7 @@ import com.drabeza.chub.client.util.HttpUtil;
 import com.drabeza.chub.client.util.JaxbUtil;
 import com.drabeza.chub.client.util.URIUtil;
 import com.drabeza.chub.commons.to.CHubAPIResponse;
+import com.drabeza.chub.commons.to.CHubAPIVersion;
 import com.drabeza.chub.commons.to.CategoryCRUDResponse;
 import com.drabeza.chub.commons.to.CategoryListResponse;
 import com.drabeza.chub.commons.to.ResourceCRUDResponse;
@@ -30,11 +31,11 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 		if (!logAPIVersionIssues) {
 			return;
 		}
-		if (!"1.0.2".equals(resp.getApiVersion())) {
+		if (!CHubAPIVersion.CHUB_API_VERSION.equals(resp.getApiVersion())) {
 			EXCEPTIONS_LOGGER.warn("cHubClient.jar may be outdated, cause API version differ from server @ " + 
 														host + ". " + 
 														"Remote production server API version is '" + resp.getApiVersion() + "', " + 
-														"local jar client API version is '" + "1.0.2" + "'. " + 
+														"local jar client API version is '" + CHubAPIVersion.CHUB_API_VERSION + "'. " + 
 													  "Please consider updating cHubClient.jar");
 		}
 	}
