@@ -55,7 +55,7 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 			
 			String result = HttpUtil.doHttpGet(request, timeout);
 			
-			CategoryListResponse resp = (CategoryListResponse) JaxbUtil.unmarshal(result);
+			CategoryListResponse resp = JaxbUtil.unmarshal(result);
 			
 			checkVersion(resp);
 			return resp;
@@ -80,7 +80,7 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 			
 			String result = HttpUtil.doHttpGet(request, timeout);
 			
-			ResourceListResponse resp = (ResourceListResponse) JaxbUtil.unmarshal(result);
+			ResourceListResponse resp = JaxbUtil.unmarshal(result);
 			checkVersion(resp);
 			return resp;
 		} catch (Exception e) {
@@ -122,7 +122,7 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 			
 			String result = HttpUtil.doHttpGet(request, timeout);
 			
-			CategoryCRUDResponse resp = (CategoryCRUDResponse) JaxbUtil.unmarshal(result);
+			CategoryCRUDResponse resp = JaxbUtil.unmarshal(result);
 			checkVersion(resp);
 			return resp;
 		} catch (Exception e) {
@@ -145,7 +145,7 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 			String request = URIUtil.getCreateResource(this.host, uploaderUsername, uploadedFileAbsPath, uploadUUID, categoryId, name, description, parentResourceId);
 			String result = HttpUtil.doHttpGet(request, timeout);
 			
-			ResourceCRUDResponse resp = (ResourceCRUDResponse) JaxbUtil.unmarshal(result);
+			ResourceCRUDResponse resp = JaxbUtil.unmarshal(result);
 			checkVersion(resp);
 			return resp;
 		} catch (Exception e) {
@@ -175,7 +175,7 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 			String request = URIUtil.getCreateImagePreview(this.host, uploaderUsername, uploadedFileAbsPath, uploadUUID, parentResourceId);
 			String result = HttpUtil.doHttpGet(request, timeout);
 			
-			ResourceImagePreviewCRUDResponse resp = (ResourceImagePreviewCRUDResponse) JaxbUtil.unmarshal(result);
+			ResourceImagePreviewCRUDResponse resp = JaxbUtil.unmarshal(result);
 			checkVersion(resp);
 			return resp;
 		} catch (Exception e) {
