@@ -22,9 +22,9 @@ public final class CHubClientAPIImpl implements CHubClientAPI {
 
 	private boolean logAPIVersionIssues;
 
-	CHubClientAPIImpl(String host, boolean log) {
+	CHubClientAPIImpl(String host, boolean logAPIVersionIssues) {
 		this.host = host;
-		this.logAPIVersionIssues = log;
+		this.logAPIVersionIssues = logAPIVersionIssues;
 	}
 
 	private void checkVersion(CHubAPIResponse resp) {
